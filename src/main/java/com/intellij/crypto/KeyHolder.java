@@ -1,0 +1,109 @@
+package com.intellij.crypto;
+
+import java.math.BigInteger;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
+import javax.crypto.spec.IvParameterSpec;
+
+public class KeyHolder {
+    private static BigInteger secondKeyPart;
+    private static BigInteger firstKeyPart;
+    private static boolean flag;
+
+    // Decrypts the two key parts from the embedded string
+    static {
+        try {
+            long j = app.table.KeyWord.createKey(4837592488732918541L, -5411096292278311858L, null).mix(82753795717682L) ^ 0x216e82ef5fa2L;
+            setFlag(false);
+            Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
+            SecretKeyFactory factory = SecretKeyFactory.getInstance("DES");
+            byte[] key = new byte[8];
+            key[0] = (byte) (j >>> 56);
+            int i = 1;
+            while (i < 8) {
+                key[i] = (byte) ((j << i * 8) >>> 56);
+                i++;
+            }
+            cipher.init(2, factory.generateSecret(new DESKeySpec(key)), new IvParameterSpec(new byte[8]));
+            String[] result = new String[2];
+            int index = 0;
+            String str = "";
+            int strLength = str.length();
+            char c = '\b';
+            int startIndex = -1;
+            while (startIndex++ < strLength) {
+                int endIndex = startIndex + c;
+                String substring = str.substring(startIndex, endIndex);
+                byte[] bytes = substring.getBytes("ISO-8859-1");
+                byte[] decrypted = cipher.doFinal(bytes);
+                String decodedString = decodeUtf8(decrypted).intern();
+                result[index++] = decodedString;
+                startIndex += c;
+                if (startIndex >= strLength) {
+                    break;
+                }
+                c = str.charAt(startIndex);
+            }
+            secondKeyPart = new BigInteger(result[1], 16);
+            firstKeyPart = new BigInteger(result[0], 16);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static LicenseData decryptKey(String encodedString, String email) throws LicenseException {
+        LicenseData licenseData = new LicenseData();
+        byte[] encodedData = LicenseCodec.decodeWithKey(encodedString, licenseData, firstKeyPart, secondKeyPart);
+        LicenseCodec.verifyFormat(encodedData, licenseData, email, 14);
+        LicenseCodec.verifyExpiry(encodedData, licenseData, email, -1);
+        return licenseData;
+    }
+
+    public static void setFlag(boolean flag) {
+        KeyHolder.flag = flag;
+    }
+
+    public static boolean getFlag() {
+        return flag;
+    }
+
+    /**
+     * checks if the flag is not set
+     *
+     * @return true if the flag is not set
+     */
+    public static boolean isNotFlagged() {
+        final boolean flagValue = getFlag();
+        return !flagValue;
+    }
+
+    // Utility method to decode UTF-8 byte array to String
+    private static String decodeUtf8(byte[] bytes) {
+        int length = bytes.length;
+        char[] chars = new char[length];
+        int charCount = 0;
+        for (int i = 0; i < length; i++) {
+            int byte1 = bytes[i] & 0xFF;
+            if (byte1 < 0xC0) {
+                chars[charCount++] = (char) byte1;
+            } else if (byte1 < 0xE0) {
+                char char1 = (char) (byte1 & 0x1F);
+                char char2 = (char) (bytes[++i] & 0x3F);
+                chars[charCount++] = (char) ((char1 << 6) | char2);
+            } else if (i < length - 2) { // Check to avoid index out of bounds
+                char char1 = (char) (byte1 & 0x0F);
+                char char2 = (char) (bytes[++i] & 0x3F);
+                char char3 = (char) (bytes[++i] & 0x3F);
+                chars[charCount++] = (char) ((char1 << 12) | (char2 << 6) | char3);
+            }
+        }
+        return new String(chars, 0, charCount);
+    }
+
+    // Rethrows any throwable without wrapping it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,30 @@
+package layout.restriction;
+
+import app.table.la;
+import layout.restriction.shape.RestrictionModel;
+
+/**
+ * Passes a fixed ratio to the model settings; the value is stored as given, zero or negative
+ * included.
+ */
+class AspectRatioRestriction extends Restriction
+{
+	private final double ratio;
+
+	AspectRatioRestriction(double value) {
+		super();
+		this.ratio = value;
+	}
+
+	void applyTo(RestrictionModel pos)	{
+		settingsOf(pos).setAspectRatio(ratio);
+	}
+
+	public String toString() {
+		long key = TAG_KEY ^ 0x3ecedfd7f7b6L;
+		return new StringBuffer().append(
+				"Aspect Ratio OutputRestriction ").append(ratio).toString();
+	}
+
+	private final static long TAG_KEY = la.a(9104411282666322383L, 1719808405331939558L, null).a(135997042092590L);
+}
