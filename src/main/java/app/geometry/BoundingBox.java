@@ -1,16 +1,16 @@
 package app.geometry;
 
-import app.model.Point;
+import b.geom.Point;
 import app.model.PointSet;
 
 /**
  * Holds the points of a point set that have the smallest and largest x and y coordinates.
  */
-class BoundingBox {
+public class BoundingBox {
     private Point minX, maxX;
     private Point minY, maxY;
 
-    BoundingBox(PointSet ps) {
+    public BoundingBox(PointSet ps) {
         boolean flag = Options.flag;
         Point[] pts = PointSet.toArray(ps);
         // The first point seeds all four extremes, so an empty set fails here; strict comparisons

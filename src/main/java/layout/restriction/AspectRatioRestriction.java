@@ -1,6 +1,6 @@
 package layout.restriction;
 
-import app.table.la;
+import app.table.KeyWord;
 import layout.restriction.shape.RestrictionModel;
 
 /**
@@ -26,5 +26,5 @@ class AspectRatioRestriction extends Restriction
 				"Aspect Ratio OutputRestriction ").append(ratio).toString();
 	}
 
-	private final static long TAG_KEY = la.a(9104411282666322383L, 1719808405331939558L, null).a(135997042092590L);
+	private final static long TAG_KEY = KeyWord.createKey(9104411282666322383L, 1719808405331939558L, null).mix(135997042092590L);
 }

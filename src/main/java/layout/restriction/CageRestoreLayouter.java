@@ -20,7 +20,7 @@ class CageRestoreLayouter extends t
 	/**
 	 * Creates a new instance around the specified core layouter.
 	 */
-	private CageRestoreLayouter(final a8 layouter)
+	CageRestoreLayouter(final a8 layouter)
 	{
 		super(layouter);
 	}

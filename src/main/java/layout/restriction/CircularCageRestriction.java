@@ -1,7 +1,7 @@
 package layout.restriction;
 
 import b.c.bT;
-import app.table.la;
+import app.table.KeyWord;
 import layout.restriction.shape.EllipseRegion;
 import layout.restriction.shape.RectangleRegion;
 import layout.restriction.shape.Region;
@@ -61,5 +61,5 @@ class CircularCageRestriction extends Restriction
 		return new StringBuffer().append("Circular Cage OutputRestriction center x:").append(centerX).append(" center y:").append(centerY).append(" radius:").append(radius).toString();
 	}
 
-	final private static long TAG_KEY = la.a(-1238263502332420652L, -6912277665129903768L, null).a(261397653178136L);
+	final private static long TAG_KEY = KeyWord.createKey(-1238263502332420652L, -6912277665129903768L, null).mix(261397653178136L);
 }

@@ -19,7 +19,7 @@ final class ConditionalLayouter extends t
 	 *
 	 * @param owner The owning layouter.
 	 */
-	private ConditionalLayouter(PartialLayouter owner)
+	ConditionalLayouter(PartialLayouter owner)
 	{
 		this.owner = owner;
 	}

@@ -1,7 +1,7 @@
 package layout.restriction;
 
 import b.c.bT;
-import app.table.la;
+import app.table.KeyWord;
 import layout.restriction.shape.EllipseRegion;
 import layout.restriction.shape.RectangleRegion;
 import layout.restriction.shape.Region;
@@ -65,5 +65,5 @@ class EllipticalCageRestriction extends Restriction
 				" height:").append(height).toString();
 	}
 
-	final private static long TAG_KEY = la.a(-7909752657816491660L, 6963423008383103270L, null).a(17969020419197L);
+	final private static long TAG_KEY = KeyWord.createKey(-7909752657816491660L, 6963423008383103270L, null).mix(17969020419197L);
 }

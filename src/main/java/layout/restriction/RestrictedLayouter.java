@@ -23,8 +23,8 @@ public class RestrictedLayouter extends t {
      * Creates a new instance of restricted layouter that uses a default layouter.
      */
     public RestrictedLayouter() {
-        // The pipeline uses a DefaultLayouter.
-        this(new DefaultLayouter());
+        // The pipeline uses a RestrainedLayouter.
+        this(new RestrainedLayouter());
     }
 
     /**

@@ -1,6 +1,6 @@
 package layout.restriction;
 
-import app.table.la;
+import app.table.KeyWord;
 
 /**
  * Horizontal segment from x1 to x2 at height y.
@@ -11,7 +11,7 @@ class ScanSegment {
      */
     int y, x1, x2;
 
-    private static final long TAG_KEY = la.a(5412737959191473259L, 6807943627084328313L, null).a(139560042278183L);
+    private static final long TAG_KEY = KeyWord.createKey(5412737959191473259L, 6807943627084328313L, null).mix(139560042278183L);
 
     /**
      * Argument order is y first, then x1 and x2.

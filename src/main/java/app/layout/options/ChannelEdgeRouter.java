@@ -1,7 +1,7 @@
 package app.layout.options;
 
-import app.editor.OptionStore;
-import app.editor.DependencyBinder;
+import app.editor.OptionHandler;
+import app.editor.DependentOptions;
 import app.editor.ItemProperty;
 import app.editor.OptionGroupItem;
 import app.editor.OptionItem;
@@ -10,7 +10,7 @@ import app.routing.channel.PatternRouterSettings;
 import app.routing.channel.RoutingContext;
 import app.routing.channel.RoutingStage;
 import app.routing.channel.ShortestPathRouterSettings;
-import app.table.TableContext;
+import app.table.GraphContext;
 import app.table.KeyWord;
 
 /**
@@ -47,12 +47,12 @@ public class ChannelEdgeRouter extends AbstractLayoutOptions {
 	}
 	
 	/**
-	 * Builds the option store, taking default values from the path finder of a new RoutingContext
+	 * Builds the option handler, taking default values from the path finder of a new RoutingContext
 	 * when its type is known.
 	 */
-	protected OptionStore getDefaultLayoutOptions() {
-		OptionStore options = new OptionStore(getModuleName());
-		DependencyBinder binder = new DependencyBinder(options);
+	protected OptionHandler createOptions() {
+		OptionHandler options = new OptionHandler(getModuleName());
+		DependentOptions binder = new DependentOptions(options);
 
 		// Default values for the router settings.
 		double minimumDistance = 10.0;
@@ -118,7 +118,7 @@ public class ChannelEdgeRouter extends AbstractLayoutOptions {
 		gridSpacingItem.setProperty(ItemProperty.STEP, new Double(2));
 		
 		// Grid spacing is editable only while grid routing is switched on.
-		binder.bindEnabled(
+		binder.addItemDependency(
 				gridRoutingItem,
 				Boolean.TRUE,
 				gridSpacingItem);
@@ -132,17 +132,17 @@ public class ChannelEdgeRouter extends AbstractLayoutOptions {
 		OptionItem nodeCrossingCostItem = costGroup.addItem(options.addDouble(NODE_CROSSING_COST_OPTION, nodeCrossingCost));
 
 		// The cost items are editable only while the pattern path finder is selected.
-		binder.bindEnabled(
+		binder.addItemDependency(
 				pathFinderItem,
 				ORTHOGONAL_PATTERN_OPTION,
 				bendCostItem);
 		
-		binder.bindEnabled(
+		binder.addItemDependency(
 				pathFinderItem,
 				ORTHOGONAL_PATTERN_OPTION,
 				edgeCrossingCostItem);
 		
-		binder.bindEnabled(
+		binder.addItemDependency(
 				pathFinderItem,
 				ORTHOGONAL_PATTERN_OPTION,
 				nodeCrossingCostItem);
@@ -150,62 +150,62 @@ public class ChannelEdgeRouter extends AbstractLayoutOptions {
 		return options;
 	}
 	
-	protected void doLayout() {
+	protected void applyOptions() {
 		RoutingContext context = new RoutingContext();
-		OptionStore layoutOptions = getOptionStore();
+		OptionHandler layoutOptions = getOptionHandler();
 		
 		configureRouter(context, layoutOptions);
 		
-		TableContext table = getTableContext();
+		GraphContext table = getGraph();
 		installScopeHandler(table, layoutOptions);
 		
 		// The handler is removed in finally so a routing failure never leaves this run's scope
-		// handler registered in the table context.
+		// handler registered on the graph.
 		try {
-			routeEdges(context);
+			launchLayouter(context);
 		}
 		finally {
 			removeScopeHandler(table, layoutOptions);
 		}
 	}
 	
-	protected void installScopeHandler(TableContext table, OptionStore layoutOptions) {
+	protected void installScopeHandler(GraphContext table, OptionHandler layoutOptions) {
 		
 		/*
-		 * Registers a scope handler in the table context that decides which
+		 * Registers a scope handler on the graph that decides which
 		 * edges are routed, unless a handler is already registered there.
 		 */
 		
-		handlerInstalled = (table.lookup(RoutingContext.ROUTER_KEY) == null);
+		handlerInstalled = (table.getDataProvider(RoutingContext.ROUTER_KEY) == null);
 		
 		// An existing handler under ROUTER_KEY is kept, and then the scope option is ignored for
 		// this run.
 		if (handlerInstalled) {
 			if (layoutOptions.getString(SCOPE_OPTION).equals(SCOPE_ALL_EDGES_OPTION)) {
 				
-				table.put(RoutingContext.ROUTER_KEY, new AllEdgesScopeHandler(this));
+				table.addDataProvider(RoutingContext.ROUTER_KEY, new AllEdgesScopeHandler(this));
 				
 				return;
 			}
 			
 			if (layoutOptions.getString(SCOPE_OPTION).equals(SCOPE_SELECTED_EDGES_OPTION)) {
 				
-				table.put(RoutingContext.ROUTER_KEY, new SelectedEdgesScopeHandler(this, table));
+				table.addDataProvider(RoutingContext.ROUTER_KEY, new SelectedEdgesScopeHandler(this, table));
 				
 				return;
 			}
 			
 			// Otherwise select the scope handler that routes only edges at the selected nodes.
-			table.put(RoutingContext.ROUTER_KEY, new SelectedNodesScopeHandler(this, table));
+			table.addDataProvider(RoutingContext.ROUTER_KEY, new SelectedNodesScopeHandler(this, table));
 		}
 	}
 	
-	protected void removeScopeHandler(TableContext table, OptionStore layoutOptions) {
+	protected void removeScopeHandler(GraphContext table, OptionHandler layoutOptions) {
 		// Only a handler this run installed is removed, so one registered by another party
 		// survives; resetting the flag makes a second call do nothing.
 		if (handlerInstalled) {
 			handlerInstalled = false;
-			table.remove(RoutingContext.ROUTER_KEY);
+			table.removeDataProvider(RoutingContext.ROUTER_KEY);
 		}
 	}
 	
@@ -213,7 +213,7 @@ public class ChannelEdgeRouter extends AbstractLayoutOptions {
 	 * Builds the chosen path finder and a routing stage from the current option values and stores
 	 * both in the context.
 	 */
-	protected void configureRouter(RoutingContext context, OptionStore layoutOptions) {
+	protected void configureRouter(RoutingContext context, OptionHandler layoutOptions) {
 		RouterBase router;
 		
 		if (layoutOptions.getString(PATHFINDER_OPTION).equals(
@@ -246,7 +246,7 @@ public class ChannelEdgeRouter extends AbstractLayoutOptions {
 	 * options.
 	 */
 	private void configureShortestPathRouter(
-			ShortestPathRouterSettings settings, OptionStore layoutOptions) {
+			ShortestPathRouterSettings settings, OptionHandler layoutOptions) {
 		settings.setRouterKey(RoutingContext.ROUTER_KEY);
 		// The cast truncates toward zero, so 10.7 becomes 10.
 		settings.setMinimumDistance((int) layoutOptions.getDouble(MINIMUM_DISTANCE_OPTION));
@@ -261,7 +261,7 @@ public class ChannelEdgeRouter extends AbstractLayoutOptions {
 	 * router options.
 	 */
 	private void configurePatternPathRouter(PatternRouterSettings settings,
-			OptionStore layoutOptions) {
+			OptionHandler layoutOptions) {
 		settings.setRouterKey(RoutingContext.ROUTER_KEY);
 		settings.setMinimumDistance(layoutOptions.getDouble(MINIMUM_DISTANCE_OPTION));
 		settings.setGridRouting(layoutOptions.getBool(ACTIVATE_GRID_ROUTING_OPTION));
@@ -273,8 +273,8 @@ public class ChannelEdgeRouter extends AbstractLayoutOptions {
 		settings.setExtraCost(0);
 	}
 	
-	private final static long serialKey = KeyWord.create(
-			6515511818744686625L, 7891275149997833579L, null).derive(
+	private final static long serialKey = KeyWord.createKey(
+			6515511818744686625L, 7891275149997833579L, null).mix(
 			41122739158134L);
 
 }

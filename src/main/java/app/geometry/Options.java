@@ -1,0 +1,5 @@
+package app.geometry;
+
+class Options {
+	static boolean flag;
+}

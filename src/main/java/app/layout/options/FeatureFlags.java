@@ -1,0 +1,5 @@
+package app.layout.options;
+
+class FeatureFlags {
+	static boolean enabled;
+}

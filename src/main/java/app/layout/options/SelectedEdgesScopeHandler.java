@@ -1,0 +1,25 @@
+package app.layout.options;
+
+import app.table.GraphContext;
+import b.f.e;
+
+/** Routes the selected edges. */
+class SelectedEdgesScopeHandler implements e {
+	private final GraphContext graph;
+
+	SelectedEdgesScopeHandler(ChannelEdgeRouter owner, GraphContext graph) {
+		this.graph = graph;
+	}
+
+	public boolean getBool(Object edge) {
+		return graph.isSelected(edge);
+	}
+
+	public Object get(Object edge) {
+		return getBool(edge);
+	}
+
+	public int getInt(Object edge) {
+		return getBool(edge) ? 1 : 0;
+	}
+}

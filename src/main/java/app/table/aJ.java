@@ -1,0 +1,5 @@
+package app.table;
+
+/** A plug-in slot of a node realizer configuration. */
+public interface aJ {
+}

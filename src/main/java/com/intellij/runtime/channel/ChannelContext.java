@@ -1,0 +1,5 @@
+package com.intellij.runtime.channel;
+
+/** The channel a request came in on. */
+public interface ChannelContext {
+}

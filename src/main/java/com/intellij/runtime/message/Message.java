@@ -1,0 +1,5 @@
+package com.intellij.runtime.message;
+
+/** A request message. */
+public interface Message {
+}

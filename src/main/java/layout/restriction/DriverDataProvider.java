@@ -1,0 +1,24 @@
+package layout.restriction;
+
+import b.f.e;
+
+/** Tells which LayoutDriver prepared the graph: the driver, whatever the key. */
+class DriverDataProvider implements e {
+	private final LayoutDriver driver;
+
+	DriverDataProvider(LayoutDriver driver) {
+		this.driver = driver;
+	}
+
+	public Object get(Object key) {
+		return driver;
+	}
+
+	public int getInt(Object key) {
+		return 0;
+	}
+
+	public boolean getBool(Object key) {
+		return driver != null;
+	}
+}

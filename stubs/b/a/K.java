@@ -1,0 +1,6 @@
+// Stands in for the outside graph-layout library: receives pairs of items.
+package b.a;
+
+public interface K {
+	void a(Object first, Object second);
+}
