@@ -25,6 +25,7 @@ public class RestrainedLayouter implements a8 {
 	/** Key of the node map that marks the nodes that may move; without one, all may. */
 	public static final Object SELECTED_NODES = "RestrainedLayouter.SELECTED_NODES";
 	static final double MINIMUM_DISTANCE = 10;
+	private static final double GRAVITY = 1.0;
 
 	private final NodeBoundsProvider bounds = new NodeBoundsProvider(this);
 	/** The layering policy the partial layout groups nodes by. */
@@ -128,7 +129,10 @@ public class RestrainedLayouter implements a8 {
 			}
 	}
 
-	/** Forces of a spring embedder with the natural edge length: pull along edges, push between all nodes. */
+	/**
+	 * Forces of a spring embedder with the natural edge length: pull along edges, push between all nodes, and a
+	 * pull towards the middle that keeps unconnected nodes together.
+	 */
 	private static void pull(List<SpringNode> springs, List<SpringEdge> links, double length) {
 		for (int round = 0, rounds = 300; round < rounds; round++) {
 			for (int i = 0; i < springs.size(); i++)
@@ -136,8 +140,16 @@ public class RestrainedLayouter implements a8 {
 					push(springs.get(i), springs.get(j), i + j, length * length);
 			for (SpringEdge link : links)
 				push(link.getSource(), link.getTarget(), 0, -link.distance() * link.distance() * link.distance() / length);
-			for (SpringNode spring : springs)
+			double middleX = 0, middleY = 0;
+			for (SpringNode spring : springs) {
+				middleX += spring.getX() / springs.size();
+				middleY += spring.getY() / springs.size();
+			}
+			for (SpringNode spring : springs) {
+				spring.force.dx += (middleX - spring.getX()) * GRAVITY;
+				spring.force.dy += (middleY - spring.getY()) * GRAVITY;
 				spring.move(length * (1 - (double) round / rounds));
+			}
 		}
 	}
 
