@@ -7,7 +7,7 @@ import b.f.e;
 class SelectedEdgesScopeHandler implements e {
 	private final GraphContext graph;
 
-	SelectedEdgesScopeHandler(ChannelEdgeRouter owner, GraphContext graph) {
+	SelectedEdgesScopeHandler(AbstractLayoutOptions owner, GraphContext graph) {
 		this.graph = graph;
 	}
 
