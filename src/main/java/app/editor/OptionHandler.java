@@ -87,10 +87,6 @@ public class OptionHandler {
 		update();
 	}
 
-	public OptionItem getItem(String key) {
-		return items.get(key);
-	}
-
 	void update() {
 		for (Runnable rule : rules)
 			rule.run();

@@ -28,8 +28,4 @@ public class OptionItem {
 	public void setProperty(Object key, Object value) {
 		properties.put(key, value);
 	}
-
-	public boolean isEnabled() {
-		return enabled;
-	}
 }

@@ -19,7 +19,7 @@ class EditorState extends MouseAdapter {
 
 	private final GraphView view;
 	/** The node being dragged, while its drag lasts. */
-	private Object pending;
+	Object pending;
 	private x bendEdge;
 	private int bendIndex;
 	private Point2D.Double last;
@@ -32,10 +32,6 @@ class EditorState extends MouseAdapter {
 
 	static void setPending(EditorState state, Object node) {
 		state.pending = node;
-	}
-
-	Object getPending() {
-		return pending;
 	}
 
 	public void mouseClicked(MouseEvent event) {

@@ -35,15 +35,15 @@ public class ViewTest {
 		EditorState editor = view.editor;
 		java.awt.Point at = new java.awt.Point(40, 40);
 		editor.mousePressed(new MouseEvent(view, MouseEvent.MOUSE_PRESSED, 0, 0, at.x, at.y, 1, false));
-		Node handle = (Node) editor.getPending();
+		Node handle = (Node) editor.pending;
 		assertSame(a, handle.node);
 		editor.mouseDragged(new MouseEvent(view, MouseEvent.MOUSE_DRAGGED, 0, 0, at.x + 10, at.y + 5, 1, false));
 		assertEquals(10, a.cx, 0);
 		editor.mouseReleased(new MouseEvent(view, MouseEvent.MOUSE_RELEASED, 0, 0, at.x + 10, at.y + 5, 1, false));
-		assertNull(editor.getPending());
+		assertNull(editor.pending);
 		EditorState.setPending(editor, handle);
 		handle.release();
-		assertSame(handle, editor.getPending());
+		assertSame(handle, editor.pending);
 	}
 
 	@Test
