@@ -20,8 +20,8 @@ import javax.swing.SpinnerNumberModel;
 
 /** Shows the options of a handler for editing: enums as combo boxes, booleans as check boxes, numbers as spinners. */
 public class OptionDialog {
-	/** True when the user pressed OK; otherwise the values are as they were before. */
-	public static boolean show(Component parent, String title, OptionHandler handler) {
+	/** Titled with the handler's name. True when the user pressed OK; otherwise the values are as before. */
+	public static boolean show(Component parent, OptionHandler handler) {
 		Map<String, Object> before = new HashMap<String, Object>();
 		JPanel panel = new JPanel(new GridBagLayout());
 		GridBagConstraints at = new GridBagConstraints();
@@ -49,7 +49,7 @@ public class OptionDialog {
 		}
 		handler.update();
 		enable(handler, editors);
-		boolean ok = JOptionPane.showConfirmDialog(parent, panel, title, JOptionPane.OK_CANCEL_OPTION,
+		boolean ok = JOptionPane.showConfirmDialog(parent, panel, handler.getName(), JOptionPane.OK_CANCEL_OPTION,
 				JOptionPane.PLAIN_MESSAGE) == JOptionPane.OK_OPTION;
 		if (!ok)
 			for (OptionItem item : handler.items.values())

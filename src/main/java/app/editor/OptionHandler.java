@@ -18,6 +18,7 @@ public class OptionHandler {
 		this.name = name;
 	}
 
+	/** The name of the module the options belong to. */
 	public String getName() {
 		return name;
 	}

@@ -10,17 +10,15 @@ import java.awt.geom.Point2D;
 abstract class EdgeHandler {
 	final double distance;
 	final Painter painter;
-	/** What the rule refers to, such as the neighbour point it locks to. */
-	final Object tag;
 
+	/** The tag names what the rule refers to, such as the neighbour it locks to; the rule keeps what it needs. */
 	EdgeHandler(double distance, Painter painter, Object tag) {
-		this.distance = distance;
-		this.painter = painter;
-		this.tag = tag;
+		this(distance, painter);
 	}
 
 	EdgeHandler(double distance, Painter painter) {
-		this(distance, painter, null);
+		this.distance = distance;
+		this.painter = painter;
 	}
 
 	/** Moves target by the rule; returns the flags with the bits of the axes it fixed (1 x, 2 y). */

@@ -30,16 +30,12 @@ public class GraphView extends JComponent {
 	public GraphView(GraphContext graph) {
 		this.graph = graph;
 		graph.addGraphListener(new GraphChangeHandler(this));
-		setOverlay(new OverlayPainter());
+		overlay = new OverlayPainter();
+		overlay.view = this;
 		addMouseListener(editor);
 		addMouseMotionListener(editor);
 		setPreferredSize(new Dimension(900, 650));
 		fit();
-	}
-
-	void setOverlay(OverlayBase overlay) {
-		overlay.view = this;
-		this.overlay = overlay;
 	}
 
 	public GraphContext getGraph() {

@@ -69,7 +69,7 @@ public abstract class AbstractLayoutOptions {
 
 	/** Shows the options in a dialog and applies them when the user presses OK. */
 	public void run() {
-		if (OptionDialog.show(view, moduleName, getOptionHandler()))
+		if (OptionDialog.show(view, getOptionHandler()))
 			applyOptions();
 	}
 }
