@@ -9,6 +9,7 @@ import app.table.GraphView;
 import b.f.x;
 import b.f.y;
 import b.geom.Point;
+import java.awt.Dimension;
 import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -103,7 +104,9 @@ public class Main {
 		bar.add(edit);
 		JFrame frame = new JFrame("Program - " + title);
 		frame.setJMenuBar(bar);
-		frame.add(new JScrollPane(view));
+		JScrollPane scroll = new JScrollPane(view);
+		scroll.getViewport().setPreferredSize(new Dimension(900, 650));
+		frame.add(scroll);
 		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		frame.pack();
 		frame.setVisible(true);

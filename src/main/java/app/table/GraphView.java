@@ -34,7 +34,6 @@ public class GraphView extends JComponent {
 		overlay.view = this;
 		addMouseListener(editor);
 		addMouseMotionListener(editor);
-		setPreferredSize(new Dimension(900, 650));
 		fit();
 	}
 
@@ -54,13 +53,19 @@ public class GraphView extends JComponent {
 		view.repaint();
 	}
 
+	/** Brings the node boxes and bends into sight: the origin and the preferred size hold them with a margin. */
 	private void fit() {
 		Rectangle extent = graph.a_5();
+		for (x edge : graph.edgeArray())
+			for (Point bend : edge.bends)
+				extent.add(bend.x, bend.y);
 		originX = extent.x - 40;
 		originY = extent.y - 40;
+		setPreferredSize(new Dimension(Math.max(900, extent.width + 80), Math.max(650, extent.height + 80)));
+		revalidate();
 	}
 
-	NodeRealizer realizer(y node) {
+	public NodeRealizer realizer(y node) {
 		NodeRealizer realizer = nodeRealizers.get(node);
 		if (realizer == null)
 			nodeRealizers.put(node, realizer = new NodeRealizer(this, node));

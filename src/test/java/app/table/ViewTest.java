@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import app.TestGraphs;
 import b.f.y;
+import java.awt.Dimension;
 import java.awt.event.MouseEvent;
+import java.awt.geom.Point2D;
+import java.awt.geom.Rectangle2D;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
@@ -28,6 +32,19 @@ public class ViewTest {
 		assertEquals(-15, view.realizer(a).getBounds().getX(), 0);
 		graph.fireGraphEvent(5, graph);
 		assertEquals(35, view.realizer(a).getBounds().getX(), 0);
+	}
+
+	@Test
+	public void preferredSizeHoldsEveryNodeAndBend() {
+		GraphContext far = TestGraphs.read("node A 0 0", "node B 1500 0", "node C 0 1200", "edge A B",
+				"edge A C -300 600");
+		GraphView farView = new GraphView(far);
+		Point2D.Double corner = farView.toGraph(new java.awt.Point(0, 0));
+		Dimension size = farView.getPreferredSize();
+		Rectangle2D shown = new Rectangle2D.Double(corner.x, corner.y, size.width, size.height);
+		for (y node : far.nodeArray())
+			assertTrue(node.label, shown.contains(farView.realizer(node).getBounds()));
+		assertTrue(shown.contains(-300, 600));
 	}
 
 	@Test
