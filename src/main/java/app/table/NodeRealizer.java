@@ -1,6 +1,7 @@
 package app.table;
 
 import b.f.y;
+import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.geom.Rectangle2D;
@@ -46,6 +47,7 @@ public class NodeRealizer {
 		graphics.setColor(selected ? Color.ORANGE : new Color(255, 240, 180));
 		graphics.fill(box);
 		graphics.setColor(Color.BLACK);
+		graphics.setStroke(new BasicStroke(1));
 		graphics.draw(box);
 		int width = graphics.getFontMetrics().stringWidth(node.label);
 		graphics.drawString(node.label, (float) (box.getCenterX() - width / 2.0), (float) box.getCenterY() + 4);
