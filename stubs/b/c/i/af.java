@@ -22,7 +22,7 @@ public class af {
 		y root = graph.k();
 		if (root == null)
 			return;
-		double ring = 0;
+		double ring = 0, start = 0;
 		for (y node : graph.nodeArray())
 			ring = Math.max(ring, Math.hypot(node.w, node.h) + 20);
 		Set<y> placed = new LinkedHashSet<y>();
@@ -44,10 +44,13 @@ public class af {
 						next.add(node);
 						break;
 					}
-			double step = Math.toRadians(range) / next.size();
+			// 2n + 1 steps for n nodes, so that no two of them stand opposite each other through the root (a ring
+			// takes less than half the range); each ring starts half a step further round than the ring before.
+			double step = Math.toRadians(range) / (2 * next.size() + 1);
+			start += step / 2;
 			double radius = Math.max(depth * ring, ring / step);
 			for (int i = 0; i < next.size(); i++)
-				graph.c(next.get(i), radius * Math.cos(i * step), radius * Math.sin(i * step));
+				graph.c(next.get(i), radius * Math.cos(start + i * step), radius * Math.sin(start + i * step));
 			level = next;
 		}
 	}

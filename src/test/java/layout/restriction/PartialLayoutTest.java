@@ -18,7 +18,7 @@ import org.junit.Test;
 
 public class PartialLayoutTest {
 	private final GraphContext graph = TestGraphs.read("node A 0 0", "node B 0 0", "node C 0 0", "node D 0 0",
-			"edge A B", "edge C D");
+			"edge A B", "edge C D", "node E 0 0", "node F 0 0", "node G 0 0", "edge E F", "edge F G", "edge G E");
 
 	@Test
 	public void componentsComeOutApartEachInItsOwnShape() {
@@ -29,6 +29,8 @@ public class PartialLayoutTest {
 		assertEquals(b.cy - a.cy, d.cy - c.cy, 1e-6);
 		double gap = Math.max(Math.abs(a.cx - c.cx), Math.abs(a.cy - c.cy));
 		assertTrue(gap > Math.hypot(b.cx - a.cx, b.cy - a.cy) + 30);
+		y e = TestGraphs.node(graph, "E"), f = TestGraphs.node(graph, "F"), g = TestGraphs.node(graph, "G");
+		assertTrue(Math.abs((f.cx - e.cx) * (g.cy - e.cy) - (g.cx - e.cx) * (f.cy - e.cy)) > 30 * 30);
 	}
 
 	@Test
