@@ -12,18 +12,21 @@ import java.util.Date;
  * month from 0, day, then a serial number) followed by the owner's e-mail in UTF-8.
  */
 public class LicenseCodec {
+	/** Refuses every key: the fallback reader has no key material of its own here, and without it no key is read. */
 	public static byte[] decode(String key, LicenseData data) throws LicenseException {
-		try {
-			return Base64.getDecoder().decode(key.trim());
-		} catch (RuntimeException malformed) {
-			throw new LicenseException();
-		}
+		throw new LicenseException();
 	}
 
 	/** Decodes the Base64 text, then applies the key parts as value ^ exponent mod modulus. */
 	public static byte[] decodeWithKey(String key, LicenseData data, BigInteger exponent, BigInteger modulus)
 			throws LicenseException {
-		byte[] plain = new BigInteger(1, decode(key, data)).modPow(exponent, modulus).toByteArray();
+		byte[] bytes;
+		try {
+			bytes = Base64.getDecoder().decode(key.trim());
+		} catch (RuntimeException malformed) {
+			throw new LicenseException();
+		}
+		byte[] plain = new BigInteger(1, bytes).modPow(exponent, modulus).toByteArray();
 		return plain[0] == 0 ? Arrays.copyOfRange(plain, 1, plain.length) : plain;
 	}
 
