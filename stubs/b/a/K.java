@@ -2,5 +2,4 @@
 package b.a;
 
 public interface K {
-	void a(Object first, Object second);
 }

@@ -2,5 +2,4 @@
 package b.a;
 
 public interface q {
-	o a();
 }

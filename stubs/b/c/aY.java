@@ -51,8 +51,4 @@ public class aY {
 		aY halo = (aY) other;
 		return top == halo.top && left == halo.left && bottom == halo.bottom && right == halo.right;
 	}
-
-	public int hashCode() {
-		return Double.valueOf(top + 3 * left + 5 * bottom + 7 * right).hashCode();
-	}
 }

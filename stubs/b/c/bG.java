@@ -32,10 +32,6 @@ public class bG extends bT {
 					return entry.getValue().get(originalOf(key));
 				}
 
-				public int getInt(Object key) {
-					return entry.getValue().getInt(originalOf(key));
-				}
-
 				public boolean getBool(Object key) {
 					return entry.getValue().getBool(originalOf(key));
 				}

@@ -4,7 +4,5 @@ package b.f;
 public interface e {
 	Object get(Object key);
 
-	int getInt(Object key);
-
 	boolean getBool(Object key);
 }

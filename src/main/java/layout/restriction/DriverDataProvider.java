@@ -14,10 +14,6 @@ class DriverDataProvider implements e {
 		return driver;
 	}
 
-	public int getInt(Object key) {
-		return 0;
-	}
-
 	public boolean getBool(Object key) {
 		return driver != null;
 	}

@@ -14,8 +14,4 @@ class AllEdgesScopeHandler implements e {
 	public Object get(Object edge) {
 		return getBool(edge);
 	}
-
-	public int getInt(Object edge) {
-		return getBool(edge) ? 1 : 0;
-	}
 }

@@ -18,8 +18,4 @@ class SelectedEdgesScopeHandler implements e {
 	public Object get(Object edge) {
 		return getBool(edge);
 	}
-
-	public int getInt(Object edge) {
-		return getBool(edge) ? 1 : 0;
-	}
 }

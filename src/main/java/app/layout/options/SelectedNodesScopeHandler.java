@@ -19,8 +19,4 @@ class SelectedNodesScopeHandler implements e {
 	public Object get(Object edge) {
 		return getBool(edge);
 	}
-
-	public int getInt(Object edge) {
-		return getBool(edge) ? 1 : 0;
-	}
 }

@@ -65,10 +65,6 @@ public class ChannelEdgeRouterTest {
 				return null;
 			}
 
-			public int getInt(Object key) {
-				return 0;
-			}
-
 			public boolean getBool(Object edge) {
 				return ((x) edge).e().label.equals("D");
 			}
