@@ -1,5 +1,5 @@
 package app.geometry;
 
 class Options {
-	static boolean flag;
+    static boolean flag;
 }

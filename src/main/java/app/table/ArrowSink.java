@@ -4,5 +4,5 @@ import java.awt.geom.Line2D;
 
 /** Takes the lines an ArrowPainter emits. */
 interface ArrowSink {
-	void accept(Line2D.Double line);
+    void accept(Line2D.Double line);
 }

@@ -4,13 +4,13 @@ import java.awt.Color;
 
 /** How guide lines look. */
 class ArrowStyle {
-	private final Color color;
+    private final Color color;
 
-	ArrowStyle(Color color) {
-		this.color = color;
-	}
+    ArrowStyle(Color color) {
+        this.color = color;
+    }
 
-	Color getColor() {
-		return color;
-	}
+    Color getColor() {
+        return color;
+    }
 }

@@ -11,36 +11,36 @@ import java.util.List;
 
 /** Shows an edge in the view: from the source centre through the bends to the target centre. */
 class EdgeRealizer {
-	final x edge;
+    final x edge;
 
-	EdgeRealizer(x edge) {
-		this.edge = edge;
-	}
+    EdgeRealizer(x edge) {
+        this.edge = edge;
+    }
 
-	List<Point> points() {
-		List<Point> points = new ArrayList<Point>();
-		points.add(new Point(edge.b().cx, edge.b().cy));
-		points.addAll(edge.bends);
-		points.add(endPoint());
-		return points;
-	}
+    List<Point> points() {
+        List<Point> points = new ArrayList<Point>();
+        points.add(new Point(edge.b().cx, edge.b().cy));
+        points.addAll(edge.bends);
+        points.add(endPoint());
+        return points;
+    }
 
-	/** Where the edge ends: the target centre. */
-	Point endPoint() {
-		return new Point(edge.e().cx, edge.e().cy);
-	}
+    /** Where the edge ends: the target centre. */
+    Point endPoint() {
+        return new Point(edge.e().cx, edge.e().cy);
+    }
 
-	void paint(Graphics2D graphics, boolean selected) {
-		Path2D.Double path = new Path2D.Double();
-		for (Point point : points())
-			if (path.getCurrentPoint() == null)
-				path.moveTo(point.x, point.y);
-			else
-				path.lineTo(point.x, point.y);
-		graphics.setColor(selected ? Color.RED : Color.DARK_GRAY);
-		graphics.setStroke(new BasicStroke(selected ? 2 : 1));
-		graphics.draw(path);
-		for (Point bend : edge.bends)
-			graphics.fillRect((int) bend.x - 2, (int) bend.y - 2, 5, 5);
-	}
+    void paint(Graphics2D graphics, boolean selected) {
+        Path2D.Double path = new Path2D.Double();
+        for (Point point : points())
+            if (path.getCurrentPoint() == null)
+                path.moveTo(point.x, point.y);
+            else
+                path.lineTo(point.x, point.y);
+        graphics.setColor(selected ? Color.RED : Color.DARK_GRAY);
+        graphics.setStroke(new BasicStroke(selected ? 2 : 1));
+        graphics.draw(path);
+        for (Point bend : edge.bends)
+            graphics.fillRect((int) bend.x - 2, (int) bend.y - 2, 5, 5);
+    }
 }

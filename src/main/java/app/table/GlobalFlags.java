@@ -1,5 +1,5 @@
 package app.table;
 
 class GlobalFlags {
-	static boolean active;
+    static boolean active;
 }

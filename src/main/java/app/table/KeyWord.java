@@ -5,17 +5,17 @@ package app.table;
  * nothing.
  */
 public final class KeyWord {
-	private final long value;
+    private final long value;
 
-	private KeyWord(long value) {
-		this.value = value;
-	}
+    private KeyWord(long value) {
+        this.value = value;
+    }
 
-	public static KeyWord createKey(long first, long second, Object salt) {
-		return new KeyWord(first * 31 + second ^ (salt == null ? 0 : salt.hashCode()));
-	}
+    public static KeyWord createKey(long first, long second, Object salt) {
+        return new KeyWord(first * 31 + second ^ (salt == null ? 0 : salt.hashCode()));
+    }
 
-	public long mix(long other) {
-		return Long.rotateLeft(value, 17) ^ other * 0x9E3779B97F4A7C15L;
-	}
+    public long mix(long other) {
+        return Long.rotateLeft(value, 17) ^ other * 0x9E3779B97F4A7C15L;
+    }
 }

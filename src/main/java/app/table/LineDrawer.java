@@ -5,13 +5,13 @@ import java.awt.geom.Line2D;
 
 /** Draws each line. */
 class LineDrawer implements ArrowSink {
-	private final Graphics2D graphics;
+    private final Graphics2D graphics;
 
-	LineDrawer(ArrowPainter painter, Graphics2D graphics) {
-		this.graphics = graphics;
-	}
+    LineDrawer(ArrowPainter painter, Graphics2D graphics) {
+        this.graphics = graphics;
+    }
 
-	public void accept(Line2D.Double line) {
-		graphics.draw(line);
-	}
+    public void accept(Line2D.Double line) {
+        graphics.draw(line);
+    }
 }

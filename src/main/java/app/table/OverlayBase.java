@@ -4,14 +4,14 @@ import java.awt.Graphics2D;
 
 /** Paints a view: the graph as the base layer, and whatever the overlay adds. */
 abstract class OverlayBase {
-	GraphView view;
+    GraphView view;
 
-	OverlayBase() {
-	}
+    OverlayBase() {
+    }
 
-	void paintBase(Graphics2D graphics) {
-		view.paintGraph(graphics);
-	}
+    void paintBase(Graphics2D graphics) {
+        view.paintGraph(graphics);
+    }
 
-	abstract void paintOverlay(Graphics2D graphics);
+    abstract void paintOverlay(Graphics2D graphics);
 }

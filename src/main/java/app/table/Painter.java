@@ -5,7 +5,7 @@ import java.awt.Rectangle;
 
 /** Something the view paints over the graph. */
 interface Painter {
-	void paint(Graphics2D graphics);
+    void paint(Graphics2D graphics);
 
-	Rectangle getBounds();
+    Rectangle getBounds();
 }
