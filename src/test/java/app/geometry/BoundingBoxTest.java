@@ -8,15 +8,16 @@ import org.junit.Test;
 
 public class BoundingBoxTest {
 	@Test
-	public void extremesKeepTheEarliestPointOnTies() {
-		Point first = new Point(0, 0), wide = new Point(5, 0), low = new Point(0, 5), last = new Point(5, 5);
+	public void eachExtremeIsTheEarliestPointWithIt() {
+		Point left = new Point(-3, 1), right = new Point(7, 3), top = new Point(1, -4), bottom = new Point(4, 9);
 		PointSet points = new PointSet();
-		for (Point point : new Point[] { first, wide, low, last, new Point(2, 2) })
+		for (Point point : new Point[] { new Point(2, 2), left, right, top, bottom, new Point(-3, 0), new Point(7, 0),
+				new Point(0, -4), new Point(0, 9) })
 			points.add(point);
 		BoundingBox box = new BoundingBox(points);
-		assertSame(first, box.getMinX());
-		assertSame(wide, box.getMaxX());
-		assertSame(first, box.getMinY());
-		assertSame(low, box.getMaxY());
+		assertSame(left, box.getMinX());
+		assertSame(right, box.getMaxX());
+		assertSame(top, box.getMinY());
+		assertSame(bottom, box.getMaxY());
 	}
 }

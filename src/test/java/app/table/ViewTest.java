@@ -1,6 +1,7 @@
 package app.table;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import app.TestGraphs;
+import b.f.x;
 import b.f.y;
 import java.awt.Dimension;
 import java.awt.event.MouseEvent;
@@ -18,7 +20,7 @@ import java.util.Map;
 import org.junit.Test;
 
 public class ViewTest {
-	private final GraphContext graph = TestGraphs.read("node A 0 0", "node B 100 0");
+	private final GraphContext graph = TestGraphs.read("node A 0 0", "node B 100 0", "edge A B");
 	private final GraphView view = new GraphView(graph);
 	private final y a = TestGraphs.node(graph, "A");
 
@@ -45,6 +47,23 @@ public class ViewTest {
 		for (y node : far.nodeArray())
 			assertTrue(node.label, shown.contains(farView.realizer(node).getBounds()));
 		assertTrue(shown.contains(-300, 600));
+	}
+
+	@Test
+	public void clickTogglesTheNodeOrEdgeUnderItAndEmptySpaceClears() {
+		x edge = TestGraphs.edge(graph, "A", "B");
+		click(55, 55);
+		click(105, 55);
+		assertTrue(graph.isSelected(a) && graph.isSelected(edge));
+		click(55, 55);
+		assertFalse(graph.isSelected(a));
+		assertTrue(graph.isSelected(edge));
+		click(105, 105);
+		assertFalse(graph.isSelected(edge));
+	}
+
+	private void click(int x, int y) {
+		view.getMouseListeners()[0].mouseClicked(new MouseEvent(view, MouseEvent.MOUSE_CLICKED, 0, 0, x, y, 1, false));
 	}
 
 	@Test

@@ -14,6 +14,7 @@ import b.f.e;
 import b.f.x;
 import b.f.y;
 import b.geom.Point;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 
@@ -56,6 +57,12 @@ public class ChannelEdgeRouterTest {
 		assertEquals(-50, TestGraphs.edge(graph, "A", "D").bends.get(0).y, 0);
 		assertFalse(crossesNode(TestGraphs.edge(graph, "A", "B")));
 		assertEquals(null, graph.getDataProvider(RoutingContext.ROUTER_KEY));
+		List<Point> routedAB = new ArrayList<Point>(TestGraphs.edge(graph, "A", "B").bends);
+		graph.clearSelection();
+		graph.setSelected(TestGraphs.node(graph, "D"), true);
+		route("SCOPE", "SCOPE_AT_SELECTED_NODES");
+		assertEquals(routedAB, TestGraphs.edge(graph, "A", "B").bends);
+		assertTrue(TestGraphs.orthogonal(RouterBase.points(TestGraphs.edge(graph, "A", "D"))));
 	}
 
 	@Test

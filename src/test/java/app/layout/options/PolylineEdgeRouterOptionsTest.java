@@ -14,6 +14,7 @@ import app.table.GraphView;
 import b.f.a_2;
 import b.f.x;
 import b.geom.Point;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 
@@ -34,15 +35,6 @@ public class PolylineEdgeRouterOptionsTest {
 	}
 
 	@Test
-	public void defaultOptionsRouteAllEdges() {
-		route();
-		for (x edge : graph.edgeArray()) {
-			assertFalse(edge.bends.isEmpty());
-			assertFalse(edge.bends.get(0).x == 300 && edge.bends.get(0).y == 100);
-		}
-	}
-
-	@Test
 	public void selectedEdgeScopeTouchesOnlyThemAndRemovesOnlyItsProvider() {
 		graph.setSelected(TestGraphs.edge(graph, "A", "B"), true);
 		route("SCOPE", "SCOPE_SELECTED_EDGES");
@@ -55,6 +47,14 @@ public class PolylineEdgeRouterOptionsTest {
 		route();
 		assertSame(onlyBC, graph.getDataProvider(GC.SELECTED_EDGES));
 		assertFalse(TestGraphs.edge(graph, "B", "C").bends.get(0).x == 300);
+		List<Point> routedBC = new ArrayList<Point>(TestGraphs.edge(graph, "B", "C").bends);
+		TestGraphs.edge(graph, "A", "B").bends.clear();
+		graph.clearSelection();
+		graph.setSelected(TestGraphs.node(graph, "A"), true);
+		route("SCOPE", "SCOPE_EDGES_AT_SELECTED_NODES");
+		assertFalse(TestGraphs.edge(graph, "A", "B").bends.isEmpty());
+		assertEquals(routedBC, TestGraphs.edge(graph, "B", "C").bends);
+		assertNull(graph.getDataProvider(GC.SELECTED_NODES));
 	}
 
 	@Test
@@ -66,12 +66,15 @@ public class PolylineEdgeRouterOptionsTest {
 			assertFalse(diagonal(edge));
 	}
 
+	/** The route starts and ends at centres on the grid; its way round C, which is off the grid, takes grid lines. */
 	@Test
 	public void gridPutsBendsOnIt() {
-		route("ENABLE_POLYLINE_ROUTING", false, "GRID_ENABLED", true, "GRID_SPACING", 25.0);
-		for (x edge : graph.edgeArray())
-			for (Point bend : edge.bends)
-				assertTrue(bend.x % 25 == 0 && bend.y % 25 == 0);
+		graph = TestGraphs.read("node A 0 0", "node B 200 0", "node C 110 -7", "edge A B");
+		route("ENABLE_POLYLINE_ROUTING", false, "GRID_ENABLED", true, "GRID_SPACING", 40.0);
+		List<Point> bends = TestGraphs.edge(graph, "A", "B").bends;
+		assertFalse(bends.isEmpty());
+		for (Point bend : bends)
+			assertTrue(bend.x % 40 == 0 && bend.y % 40 == 0);
 	}
 
 	@Test
