@@ -214,7 +214,7 @@ class ComponentLayouter
 			}
 
 			// rotate component towards this direction
-			if (ndx != 0.0 && ndy != 0.0)
+			if (ndx != 0.0 || ndy != 0.0)
 			{
 				double r = Math.sqrt(ndx * ndx + ndy * ndy);
 				// The normalized sum is used as cosine and sine: (3, 4) gives cos 0.6, sin 0.8.

@@ -81,8 +81,8 @@ class SpringEdge {
             length = d;
 
             if (!DEBUG) {
-                // Weight is 1 / length squared: length 10 gives 0.01.
-                weight = 1.0d / (length * length);
+                // Weight is 1 / length squared: length 10 gives 0.01; length 0 gives weight 0.
+                weight = length == 0.0 ? 0.0 : 1.0d / (length * length);
                 return;
             }
         }
@@ -102,7 +102,7 @@ class SpringEdge {
             length = d;
         }
 
-        weight = 1.0d / (length * length);
+        weight = length == 0.0 ? 0.0 : 1.0d / (length * length);
     }
 
     // ratio of the summed half extents to the center distance, clamped to [1, MAX_FACTOR]

@@ -78,6 +78,13 @@ public class RestrictedLayouterTest {
 	}
 
 	@Test
+	public void fixedSpringEndsAtOnePlaceHoldNoEnergy() {
+		SpringEdge spring = new SpringEdge(new SpringNode(5, 5, 30, 30, true), new SpringNode(5, 5, 30, 30, true));
+		spring.updateWeight();
+		assertEquals(0, spring.computeEnergy(), 0);
+	}
+
+	@Test
 	public void refreshTaskCommitsTheCopyOnlyWhenItRuns() {
 		int[] events = new int[1];
 		graph.addGraphListener(event -> events[0] += event.getType() == 5 && event.getData() == graph ? 1 : 0);
