@@ -85,10 +85,10 @@ public class PolylineEdgeRouterOptions extends AbstractLayoutOptions {
     // The strategy always starts at balanced, whatever the router config holds.
     oh.addEnum(optimizationStrategyKey, new String[] {strategyBalancedKey, strategyMinimizeBendsKey,
         strategyMinimizeCrossingsKey}, 0);
-    // The stored restriction value is used directly as the index into none, horizontal, vertical,
-    // both.
+    // The stored restriction (0 none, 1 vertical, 2 horizontal, 3 both) picks its index in none,
+    // horizontal, vertical, both.
     oh.addEnum(monotonicRestrictionKey, new String[] {monotonicNoneKey, monotonicHorizontalKey,
-            monotonicVerticalKey, monotonicBothKey}, routerParams.getMonotonicRestriction());
+            monotonicVerticalKey, monotonicBothKey}, new int[] {0, 2, 1, 3}[routerParams.getMonotonicRestriction()]);
     OptionGroupItem groupItem = new OptionGroupItem();
     groupItem.setAttribute("OptionGroup.title", minimalDistancesKey);
     groupItem.addItem(oh.addDouble(minimalEdgeToEdgeDistanceKey, routerParams.getMinimalEdgeToEdgeDistance()));
