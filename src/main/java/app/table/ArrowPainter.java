@@ -27,14 +27,14 @@ class ArrowPainter implements Painter {
         private final double endY;
         private ArrowStyle arrowStyle;
         private boolean hasEnd;
-        private final List segments;
+        private final List points;
 
         ArrowPainter(double startX, double startY, double endX, double endY) {
                 this.startX = startX;
                 this.startY = startY;
                 this.endX = endX;
                 this.endY = endY;
-                segments = new ArrayList(3);
+                points = new ArrayList(3);
                 hasEnd = true;
     }
 
@@ -43,7 +43,7 @@ class ArrowPainter implements Painter {
         startY = 0.0D;
         endX = 0.0D;
         endY = 0.0D;
-        segments = new ArrayList(1);
+        points = new ArrayList(1);
         hasEnd = false;
     }
 
@@ -69,8 +69,8 @@ class ArrowPainter implements Painter {
         return bounds.getBounds();
     }
 
-    void addSegment(Point point) {
-        segments.add(point);
+    void addPoint(Point point) {
+        points.add(point);
     }
 
     void setArrowStyle(ArrowStyle style) {
@@ -98,8 +98,8 @@ class ArrowPainter implements Painter {
                 direction.normalize();
                 // Extends each end by 10 (ARROW_LENGTH) along the unit direction. For example,
                 // start (0,0) and end (20,0) draw from (-10,0) to (30,0).
-                double extendX = 10D * direction.getX();
-                double extendY = 10D * direction.getY();
+                double extendX = ARROW_LENGTH * direction.getX();
+                double extendY = ARROW_LENGTH * direction.getY();
                 line.setLine(startX - extendX, startY - extendY, endX + extendX, endY + extendY);
                 arrowSink.accept(line);
                 if(!flag)
@@ -110,7 +110,7 @@ class ArrowPainter implements Painter {
         }
         double dirX = direction.getX();
         double dirY = direction.getY();
-        for(Iterator iterator = segments.iterator(); iterator.hasNext();)
+        for(Iterator iterator = points.iterator(); iterator.hasNext();)
         {
             Point point = (Point)iterator.next();
             // Centres a 6-unit (ARROW_WIDTH) square on the point. For direction (0,-1) at (0,0),
@@ -121,12 +121,12 @@ class ArrowPainter implements Painter {
             double offsetY = 3D * sum;
             double x1 = point.getX() - offsetX;
             double y1 = point.getY() - offsetY;
-            double x2 = x1 + dirX * 6D;
-            double y2 = y1 + dirY * 6D;
-            double x3 = (x1 + dirX * 6D) - dirY * 6D;
-            double y3 = (y1 + dirY * 6D) + dirX * 6D;
-            double x4 = x1 - dirY * 6D;
-            double y4 = y1 + dirX * 6D;
+            double x2 = x1 + dirX * ARROW_WIDTH;
+            double y2 = y1 + dirY * ARROW_WIDTH;
+            double x3 = (x1 + dirX * ARROW_WIDTH) - dirY * ARROW_WIDTH;
+            double y3 = (y1 + dirY * ARROW_WIDTH) + dirX * ARROW_WIDTH;
+            double x4 = x1 - dirY * ARROW_WIDTH;
+            double y4 = y1 + dirX * ARROW_WIDTH;
             // The square's two diagonals form the cross drawn at the point.
             line.setLine(x1, y1, x3, y3);
             arrowSink.accept(line);

@@ -133,7 +133,7 @@ class EditorState extends MouseAdapter {
     /** A guide line from the point to (x, y), with a cross at the point. */
     private static ArrowPainter guide(Point from, double x, double y) {
         ArrowPainter painter = new ArrowPainter(from.x, from.y, x, y);
-        painter.addSegment(from);
+        painter.addPoint(from);
         painter.setArrowStyle(GUIDE);
         return painter;
     }

@@ -39,8 +39,8 @@ public class BendSnapTest {
 	@Test
 	public void arrowPainterDrawsTheLongerLineAndACrossAtEachPoint() {
 		ArrowPainter painter = new ArrowPainter(0, 0, 20, 0);
-		painter.addSegment(new Point(0, 0));
-		painter.addSegment(new Point(20, 0));
+		painter.addPoint(new Point(0, 0));
+		painter.addPoint(new Point(20, 0));
 		List<Line2D> lines = new ArrayList<Line2D>();
 		painter.drawArrows(line -> lines.add((Line2D) line.clone()));
 		assertEquals(5, lines.size());
