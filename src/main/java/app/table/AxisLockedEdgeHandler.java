@@ -8,8 +8,8 @@ class AxisLockedEdgeHandler extends EdgeHandler {
     private final boolean lockX;
     private final double lockValue;
 
-    public AxisLockedEdgeHandler(double d, Painter painter, boolean lockX, double lockValue, Object obj) {
-        super(d, painter, obj);
+    public AxisLockedEdgeHandler(double distance, Painter painter, boolean lockX, double lockValue, Object tag) {
+        super(distance, painter, tag);
         this.lockX = lockX;
         this.lockValue = lockValue;
     }

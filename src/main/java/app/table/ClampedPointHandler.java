@@ -8,8 +8,8 @@ class ClampedPointHandler extends EdgeHandler {
         boolean clamped;
         private final EdgeRealizer edgeRealizer;
 
-        ClampedPointHandler(EdgeRealizer realizer, double d, Painter painter) {
-                super(d, painter);
+        ClampedPointHandler(EdgeRealizer realizer, double distance, Painter painter) {
+                super(distance, painter);
                 edgeRealizer = realizer;
     }
 

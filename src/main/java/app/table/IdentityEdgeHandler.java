@@ -5,8 +5,8 @@ import java.awt.geom.Point2D;
 
 class IdentityEdgeHandler extends EdgeHandler {
 
-    IdentityEdgeHandler(double d, Painter painter) {
-        super(d, painter);
+    IdentityEdgeHandler(double distance, Painter painter) {
+        super(distance, painter);
     }
 
     /**
