@@ -17,7 +17,7 @@ public final class NodeRealizerConfigs {
 
         private NodeRealizerConfigs() {
                 defaultConfig = new NodeRealizerConfig("DEFAULT");
-                configs = (new HashMap());
+                configs = new HashMap();
                 // A read-only live view of the key set, so later register and unregister calls
                 // show through it without rebuilding.
                 configNames = Collections.unmodifiableSet(configs.keySet());
@@ -31,9 +31,9 @@ public final class NodeRealizerConfigs {
      * Registering an existing name replaces its entry. Realizers that already hold the old object
      * keep it until setConfig is called again.
      */
-    public void register(String s, Map map) {
-        NodeRealizerConfig nodeRealizerConfig = createConfig(s, map);
-        configs.put(s, nodeRealizerConfig);
+    public void register(String name, Map map) {
+        NodeRealizerConfig nodeRealizerConfig = createConfig(name, map);
+        configs.put(name, nodeRealizerConfig);
     }
 
     /**
@@ -41,8 +41,8 @@ public final class NodeRealizerConfigs {
      * one of the listed classes. Matching is by exact class identity, so a subclass of a key class
      * also gets null.
      */
-    public Object getConfig(String s, Class type) {
-        NodeRealizerConfig nodeRealizerConfig = (NodeRealizerConfig)configs.get(s);
+    public Object getConfig(String name, Class type) {
+        NodeRealizerConfig nodeRealizerConfig = (NodeRealizerConfig)configs.get(name);
         if(nodeRealizerConfig==null)
             return null;
         if(type == U.class)
@@ -78,7 +78,7 @@ public final class NodeRealizerConfigs {
         if(type == bl.class)
             return nodeRealizerConfig.keyO;
         else
-            return type != A.class ? null : ((Object) (nodeRealizerConfig.options));
+            return type != A.class ? null : nodeRealizerConfig.options;
     }
 
     NodeRealizerConfig defaultConfig() {
@@ -88,16 +88,16 @@ public final class NodeRealizerConfigs {
     /**
      * Unlike getConfig, an unknown name is an error here rather than null.
      */
-    NodeRealizerConfig getConfigOrFail(String s) {
-        NodeRealizerConfig nodeRealizerConfig = (NodeRealizerConfig)configs.get(s);
+    NodeRealizerConfig getConfigOrFail(String name) {
+        NodeRealizerConfig nodeRealizerConfig = (NodeRealizerConfig)configs.get(name);
         if(nodeRealizerConfig == null)
-            throw new IllegalArgumentException(new StringBuffer().append("Given configuration for GenericNodeRealizer does not exist: \"").append(s).append("\"").toString());
+            throw new IllegalArgumentException(new StringBuffer().append("Given configuration for GenericNodeRealizer does not exist: \"").append(name).append("\"").toString());
         else
             return nodeRealizerConfig;
     }
 
-    public void setConfig(NodeRealizer realizer, String s){
-        NodeRealizerConfig nodeRealizerConfig = getConfigOrFail(s);
+    public void setConfig(NodeRealizer realizer, String name){
+        NodeRealizerConfig nodeRealizerConfig = getConfigOrFail(name);
         // The identity check skips the refresh when the realizer already holds this exact object.
         if(realizer.config != nodeRealizerConfig)
         {
@@ -113,8 +113,8 @@ public final class NodeRealizerConfigs {
     /**
      * Removes only the name. Realizers already using the config keep it.
      */
-    public void unregister(String s) {
-        configs.remove(s);
+    public void unregister(String name) {
+        configs.remove(name);
     }
 
     /**
@@ -132,8 +132,8 @@ public final class NodeRealizerConfigs {
     /**
      * Builds a fresh config for this realizer alone. It is never entered in the named registry.
      */
-    static void assignConfig(NodeRealizer realizer, String s, Map map) {
-        realizer.config = createConfig(s, map);
+    static void assignConfig(NodeRealizer realizer, String name, Map map) {
+        realizer.config = createConfig(name, map);
         refreshNode(realizer);
     }
 
@@ -141,8 +141,8 @@ public final class NodeRealizerConfigs {
      * Slots missing from the map stay null, and entries under other keys are ignored. A value of
      * the wrong type under a key class fails with ClassCastException.
      */
-    private static NodeRealizerConfig createConfig(String s, Map map) {
-        NodeRealizerConfig nodeRealizerConfig = new NodeRealizerConfig(s);
+    private static NodeRealizerConfig createConfig(String name, Map map) {
+        NodeRealizerConfig nodeRealizerConfig = new NodeRealizerConfig(name);
         nodeRealizerConfig.keyA = (U)map.get(U.class);
         nodeRealizerConfig.keyB = (fH)map.get(fH.class);
         nodeRealizerConfig.keyC = (jA)map.get(jA.class);
