@@ -27,7 +27,7 @@ class ComponentLayouter
 	// Bounds recorded for each component, keyed by the component's first node.
 	a_2 boundsMap;
 
-	a_ router;
+	a_ hider;
 
 	s[] componentEdges;
 	t[] components;
@@ -42,23 +42,21 @@ class ComponentLayouter
 
 	void layout()
 	{
-		ComponentLayouter _this = this;
-
 		final boolean DEBUG = RestrainedLayouter.debug;
 
-		_this.boundsMap = _this.graph.v();
+		boundsMap = graph.v();
 
-		_this.router = new a_(_this.graph);
+		hider = new a_(graph);
 
 		// Retrieve the components and component edges 
-		_this.components = aF.i(_this.graph);
-		_this.componentEdges =
-				aF.a(_this.graph, _this.components);
+		components = aF.i(graph);
+		componentEdges =
+				aF.a(graph, components);
 
 		b.c.i.af seq = new b.c.i.af();
 
-		if ((_this.components.length == 1)
-				&& (_this.components[0].size() == _this.graph.C())) {
+		if ((components.length == 1)
+				&& (components[0].size() == graph.C())) {
 			seq.b(360);
 			
 			if (DEBUG)
@@ -68,25 +66,25 @@ class ComponentLayouter
 			seq.b(360);
 		}
 
-		_this.router.a();
+		hider.a();
 
-		for (int i = 0; i < _this.componentEdges.length; ++i)
+		for (int i = 0; i < componentEdges.length; ++i)
 		{
 			// Puts the edges and end nodes of component i back into the graph before the partial
 			// layout runs.
-			_this.straightenEdges(_this.componentEdges[i].e_3());
+			reinsertEdges(componentEdges[i].e_3());
 			
 			// lay out the partial graph
-			seq.a(_this.graph);
+			seq.a(graph);
 
 			// determine circumscribing rectangle of component
-			y n = _this.components[i].b_4();
+			y n = components[i].b_4();
 			// Size is read before d() sets the node to the layout extent, so the recorded
 			// rectangle keeps the node's original size.
-			n size = _this.graph.i_3(n);
+			n size = graph.i_3(n);
 
-			Rectangle bounds = _this.graph.a_5();
-			_this.graph.d(n, bounds.width, bounds.height);
+			Rectangle bounds = graph.a_5();
+			graph.d(n, bounds.width, bounds.height);
 			
 			bounds.setSize(
 					(int)size.b(), (int)size.a_4());
@@ -95,21 +93,21 @@ class ComponentLayouter
 				break;
 
 			// Keyed by the component's first node; placeNodes reads it back with the same node.
-			_this.boundsMap.a(n, bounds);
+			boundsMap.a(n, bounds);
 			
 			// Removes nodes until graph.u() holds, which empties the graph for the next component.
-			while (!_this.graph.u())
+			while (!graph.u())
 			{
-				_this.graph.b(_this.graph.k());
+				graph.b(graph.k());
 			}
 		}
 
-		_this.router.d();
+		hider.d();
 
-		for (int i = 0; i < _this.components.length; ++i)
+		for (int i = 0; i < components.length; ++i)
 		{
-			// hand every node but the first one of a component to the router
-			f nodes = _this.components[i].d_3();
+			// hand every node but the first one of a component to the hider
+			f nodes = components[i].d_3();
 			// The first node is skipped because it stands for the component in boundsMap.
 			if (nodes.h())
 			{
@@ -117,7 +115,7 @@ class ComponentLayouter
 				nodes.d();
 				while (nodes.h())
 				{
-					_this.router.b(nodes.a_6());
+					hider.b(nodes.a_6());
 					nodes.d();
 					if (DEBUG)
 						break;
@@ -129,10 +127,9 @@ class ComponentLayouter
 	}
 
 	void placeNodes() {
-		ComponentLayouter _this = this;
 		final boolean DEBUG = RestrainedLayouter.debug;
 
-		_this.disposeRouter();
+		disposeHider();
 
 		// 1-based component number of every node, 0 for nodes outside all components
 		int[] componentIndices = new int[graph.C()];
@@ -157,23 +154,23 @@ class ComponentLayouter
 			t component = components[i];
 
 			y n = component.b_4();
-			g p = _this.graph.j_3(n);
+			g p = graph.j_3(n);
 
 			final Rectangle old = (Rectangle)
-					_this.boundsMap.get(n);
+					boundsMap.get(n);
 
-			n size = _this.graph.i_3(n);
+			n size = graph.i_3(n);
 
 			// offset between the current and the recorded upper left corner
 			double dx = (p.b() - size.b() / 2.0) - old.x;
 			double dy = (p.a() - size.a_4() / 2.0) - old.y;
 
 			// restore original node sizes
-			_this.graph.d(
+			graph.d(
 					n, old.width, old.height);
 			
 			// rotate() turns points around the origin, so the first node placed there stays put.
-			_this.graph.c(n, 0.0, 0.0);
+			graph.c(n, 0.0, 0.0);
 
 			if (DEBUG)
 				return;
@@ -197,10 +194,10 @@ class ComponentLayouter
 				if (nIndx != indx)
 				{
 					double x = p.b() -
-							_this.graph.a_9(other);
+							graph.a_9(other);
 
 					double y = p.a() -
-							_this.graph.g_3(other);
+							graph.g_3(other);
 
 					double rad = Math.sqrt(x * x + y * y);
 
@@ -218,7 +215,7 @@ class ComponentLayouter
 			{
 				double r = Math.sqrt(ndx * ndx + ndy * ndy);
 				// The normalized sum is used as cosine and sine: (3, 4) gives cos 0.6, sin 0.8.
-				_this.rotate(component.d_3(),
+				rotate(component.d_3(),
 														ndx / r,
 														ndy / r);
 			}
@@ -228,84 +225,78 @@ class ComponentLayouter
 			{
 				// All nodes of the component, the first included, shift by the same offset after
 				// rotation.
-				_this.graph.a(nodes.a_6(), dx, dy);
+				graph.a(nodes.a_6(), dx, dy);
 				nodes.d();
 			}
 		}
 
-		_this.graph.a(_this.boundsMap);
+		graph.a(boundsMap);
 
 		// prepare for garbage collection
-		_this.componentEdges = null;
-		_this.components = null;
-		_this.router = null;
+		componentEdges = null;
+		components = null;
+		hider = null;
 
 	}
 
 	// rotate node coordinates around the origin
-	void rotate(f circuit, double cosA, double sinA)
+	void rotate(f nodes, double cosA, double sinA)
 	{
-		ComponentLayouter _this = this;
-
 		final boolean DEBUG = RestrainedLayouter.debug;
 
-		circuit.g();
+		nodes.g();
 
-		while (circuit.h())
+		while (nodes.h())
 		{
 			// grab node
-			y n = circuit.a_6();
-			double x = _this.graph.a_9(n);
-			double y = _this.graph.g_3(n);
+			y n = nodes.a_6();
+			double x = graph.a_9(n);
+			double y = graph.g_3(n);
 
-			_this.graph.c(circuit.a_6(),
+			graph.c(nodes.a_6(),
 										x * cosA - sinA * y,
 										x * sinA + cosA * y);
-			circuit.d();
+			nodes.d();
 			if (DEBUG)
 				break;
 		}
 	}
 
-	void straightenEdges(G edge)
+	void reinsertEdges(G edges)
 	{
-		ComponentLayouter _this = this;
-
 		final boolean DEBUG = RestrainedLayouter.debug;
 
 		// re-insert edges and end nodes that are missing from the graph
-		edge.g();
+		edges.g();
 
-		while (edge.h())
+		while (edges.h())
 		{
 			// grab arc
-			x arc = edge.c();
+			x arc = edges.c();
 
 			// End nodes are restored before the edge joining them, and only when graph.i reports
 			// them absent.
-			if (!_this.graph.i(arc.b()))
-				_this.graph.g(arc.b());
+			if (!graph.i(arc.b()))
+				graph.g(arc.b());
 
-			if (!_this.graph.i(arc.e()))
-				_this.graph.g(arc.e());
+			if (!graph.i(arc.e()))
+				graph.g(arc.e());
 
-			if (!_this.graph.i(arc))
-				_this.graph.f(arc);
+			if (!graph.i(arc))
+				graph.f(arc);
 
-			edge.d();
+			edges.d();
 			if (DEBUG)
 				break;
 		}
 	}
 
-	void disposeRouter()
+	void disposeHider()
 	{
-		ComponentLayouter _this = this;
-
-		// Does nothing when layout() has not created a router.
-		if (_this.router != null)
+		// Does nothing when layout() has not created a hider.
+		if (hider != null)
 		{
-			_this.router.d();
+			hider.d();
 		}
 	}
 }
