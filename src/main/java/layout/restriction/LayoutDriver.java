@@ -44,9 +44,9 @@ class LayoutDriver
 		t nodes = new t();
 		t firstNodes = new t();
 
-		a_2 flags = av.a();
+		a_2 groupFlags = av.a();
 		a_2 indices = av.a();
-		a_2 results = av.a();
+		a_2 parents = av.a();
 
 		r grh = new r(graph);
 
@@ -64,9 +64,9 @@ class LayoutDriver
 			if (selection == null || selection.getBool(m))
 				nodes.add(m);
 
-			flags.a(m, grh.g(m));
+			groupFlags.a(m, grh.g(m));
 
-			results.a(m, grh.h(m));
+			parents.a(m, grh.h(m));
 
 			if (grh.g(m) &&
 					(grh.h(m) == grh.e()))
@@ -142,27 +142,27 @@ class LayoutDriver
 				break;
 		}
 
-		a_ router = new a_(graph);
+		a_ hider = new a_(graph);
 
 		f sub = firstNodes.d_3();
 
-		routing:
+		hiding:
 		{
 			while (sub.h()) {
-				router.a(grh.b(sub.a_6()));
+				hider.a(grh.b(sub.a_6()));
 				sub.d();
 
 				if (DEBUG)
-					break routing;
+					break hiding;
 			}
 			grh.b();
-			router.b();
+			hider.b();
 		}
 
 		// Writes each node's layer into indices; the returned count sizes createdNodes.
 		int layers = aH.a(graph, indices, RestrainedLayouter.getLayering(owner), 0, java.lang.Integer.MAX_VALUE, false);
 
-		router.d();
+		hider.d();
 
 		// remove the temporary edges again
 		G edge = reconnectEdges.e_3();
@@ -193,7 +193,7 @@ class LayoutDriver
 
 				graph.d(createdNodes[i], 1.0, 1.0);
 
-				flags.a(createdNodes[i], true);
+				groupFlags.a(createdNodes[i], true);
 
 				if (selection != null)
 					selection.a(createdNodes[i], true);
@@ -202,7 +202,7 @@ class LayoutDriver
 					break register;
 			}
 
-			layoutResult.a(b.c.p.t.c, flags);
+			layoutResult.a(b.c.p.t.c, groupFlags);
 		}
 
 		// map each node to the temporary node of its layer
@@ -215,12 +215,12 @@ class LayoutDriver
 			if (DEBUG)
 				return;
 
-			// A node with a negative index keeps its earlier grh.h value in results.
+			// A node with a negative index keeps its earlier grh.h value in parents.
 			if (index >= 0)
-				results.a(n, createdNodes[index]);
+				parents.a(n, createdNodes[index]);
 			cursor.d();
 		}
-		layoutResult.a(b.c.p.t.d, results);
+		layoutResult.a(b.c.p.t.d, parents);
 
 		layoutResult.a(
 				b.c.p.t.e, new DriverDataProvider(this));
