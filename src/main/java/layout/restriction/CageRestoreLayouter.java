@@ -52,14 +52,14 @@ class CageRestoreLayouter extends t
 		{
 			final y n = nodes.a_6();
 
-			aY pos = aY.a(graph, n);
+			aY halo = aY.a(graph, n);
 
 			if (DEBUG)
 				break;
 
 			// Only nodes whose aY differs from aY.e get their size saved and applyNodeState
 			// applied.
-			if (!pos.equals(aY.e))
+			if (!halo.equals(aY.e))
 			{
 				savedBounds.a(n, graph.i_3(n));
 				RestrainedLayouter.applyNodeState(n, aY.b(graph, n), graph);
@@ -67,7 +67,7 @@ class CageRestoreLayouter extends t
 			nodes.d();
 		}
 
-		savedGroups = graph.b(aY.c);
+		savedHalos = graph.b(aY.c);
 		// The provider is detached while the core runs and reattached in restoreState.
 		graph.a_6(aY.c);
 	}
@@ -76,7 +76,7 @@ class CageRestoreLayouter extends t
 	{
 		final boolean DEBUG = RestrainedLayouter.debug;
 
-		if (savedGroups != null)
+		if (savedHalos != null)
 		{
 			// restore node bounds
 			f nodes = graph.z();
@@ -86,7 +86,7 @@ class CageRestoreLayouter extends t
 
 				if (DEBUG)
 				{
-					savedGroups = null;
+					savedHalos = null;
 					return;
 				}
 
@@ -104,12 +104,12 @@ class CageRestoreLayouter extends t
 			}
 
 			graph.a(savedBounds);
-			graph.a(aY.c, savedGroups);
-			// Clearing savedGroups makes a second restore do nothing.
-			savedGroups = null;
+			graph.a(aY.c, savedHalos);
+			// Clearing savedHalos makes a second restore do nothing.
+			savedHalos = null;
 		}
 	}
 
 	private a_2 savedBounds;
-	private e savedGroups;
+	private e savedHalos;
 }
