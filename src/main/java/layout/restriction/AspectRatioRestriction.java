@@ -16,8 +16,8 @@ class AspectRatioRestriction extends Restriction
 		this.ratio = value;
 	}
 
-	void applyTo(RestrictionModel pos)	{
-		settingsOf(pos).setAspectRatio(ratio);
+	void applyTo(RestrictionModel model)	{
+		settingsOf(model).setAspectRatio(ratio);
 	}
 
 	public String toString() {

@@ -36,23 +36,23 @@ class CircularCageRestriction extends Restriction
 		cageShape = new EllipseRegion(centerX, centerY, radius, radius);
 	}
 
-	void applyTo(RestrictionModel pos)
+	void applyTo(RestrictionModel model)
 	{
 		// The constructor takes (x, radius, y), but the settings take (x, y, radius).
-		settingsOf(pos).setCircularCage(centerX, centerY, radius);
+		settingsOf(model).setCircularCage(centerX, centerY, radius);
 	}
 
-	void addShapes(RestrictionModel pos, bT drawable) {
-		pos.addBoundingRegion(boundsShape);
-		pos.addCageRegion(cageShape);
+	void addShapes(RestrictionModel model, bT graph) {
+		model.addBoundingRegion(boundsShape);
+		model.addCageRegion(cageShape);
 	}
 
 	/**
 	 * Removes the same Region instances that addShapes added to this model.
 	 */
-	void removeShapes(RestrictionModel pos, bT drawable) {
-		pos.removeBoundingRegion(boundsShape);
-		pos.removeCageRegion(cageShape);
+	void removeShapes(RestrictionModel model, bT graph) {
+		model.removeBoundingRegion(boundsShape);
+		model.removeCageRegion(cageShape);
 	}
 
 	public String toString()

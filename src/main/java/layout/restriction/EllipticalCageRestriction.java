@@ -38,22 +38,22 @@ class EllipticalCageRestriction extends Restriction
 				x + width * 0.5, y + height * 0.5, width * 0.5, height * 0.5);
 	}
 
-	void applyTo(RestrictionModel pos)
+	void applyTo(RestrictionModel model)
 	{
-		settingsOf(pos).setEllipticalCage(x, y, width, height);
+		settingsOf(model).setEllipticalCage(x, y, width, height);
 	}
 
-	void addShapes(RestrictionModel pos, bT drawable) {
-		pos.addBoundingRegion(boundsShape);		
-		pos.addCageRegion(ellipseShape);
+	void addShapes(RestrictionModel model, bT graph) {
+		model.addBoundingRegion(boundsShape);		
+		model.addCageRegion(ellipseShape);
 	}
 
 	/**
 	 * Use the model given to addShapes, since this removes those exact Region instances.
 	 */
-	void removeShapes(RestrictionModel pos, bT drawable) {
-		pos.removeBoundingRegion(boundsShape);
-		pos.removeCageRegion(ellipseShape);
+	void removeShapes(RestrictionModel model, bT graph) {
+		model.removeBoundingRegion(boundsShape);
+		model.removeCageRegion(ellipseShape);
 	}
 	
 	public String toString()
