@@ -18,7 +18,7 @@ class NodeRecord implements q
 	{
 		this.owner = owner;
 		this.node = n;
-		// Each side moves out by half the minimum distance, so factor 5 turns a 30x20 box into
+		// Each side moves out by half the minimum distance, so margin 5 turns a 30x20 box into
 		// 40x30.
 		this.bounds = expand(
 				graph.e_3(n),
@@ -33,14 +33,14 @@ class NodeRecord implements q
 	public boolean isSelectable() {return selectable; }
 	public y getNode() { return node; }
 
-	private o expand(final o box, final double factor)
+	private o expand(final o box, final double margin)
 	{
 		g pos = box.d();
 
-		return new o(pos.b() - factor,
-								 pos.a() - factor,
-								 box.b() + 2.0 * factor,
-								 box.a_4() + 2.0 * factor);
+		return new o(pos.b() - margin,
+								 pos.a() - margin,
+								 box.b() + 2.0 * margin,
+								 box.a_4() + 2.0 * margin);
 	}
 
 }

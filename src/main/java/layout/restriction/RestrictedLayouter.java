@@ -65,10 +65,10 @@ public class RestrictedLayouter extends t {
     /**
      * Sets the node bounds provider to use.
      *
-     * @param nnbp The node bounds provider to set.
+     * @param provider The node bounds provider to set.
      */
-    public void setNodeBoundsProvider(u nnbp) {
-        pipeline.a(nnbp);
+    public void setNodeBoundsProvider(u provider) {
+        pipeline.a(provider);
     }
 
     /**
