@@ -91,7 +91,7 @@ public class ChannelEdgeRouter extends AbstractLayoutOptions {
 
 		// The default path finder follows the type of a fresh RoutingContext: index 1 (shortest
 		// path) for ShortestPathRouterSettings, otherwise index 0 (pattern).
-		boolean defaultEdgeRouterUseMinimumDistance = (context.getPathFinder() instanceof ShortestPathRouterSettings);
+		boolean shortestPathByDefault = (context.getPathFinder() instanceof ShortestPathRouterSettings);
 		
 		OptionGroupItem layoutGroup = new OptionGroupItem();
 		layoutGroup.setAttribute("OptionGroup.title", LAYOUT_OPTIONS_GROUP);
@@ -101,14 +101,14 @@ public class ChannelEdgeRouter extends AbstractLayoutOptions {
 		OptionItem pathFinderItem = layoutGroup.addItem(options.addEnum(
 				PATHFINDER_OPTION,
 				new String[] { ORTHOGONAL_PATTERN_OPTION, ORTHOGONAL_SHORTESTPATH_OPTION },
-				defaultEdgeRouterUseMinimumDistance ? 1 : 0));
+				shortestPathByDefault ? 1 : 0));
 		
 		layoutGroup.addItem(options.addEnum(SCOPE_OPTION, 
 				new String[] { SCOPE_ALL_EDGES_OPTION, SCOPE_SELECTED_EDGES_OPTION, SCOPE_SELECTED_NODES_OPTION }, 0));
 
 		OptionItem minimumDistanceItem = layoutGroup.addItem(options.addDouble(MINIMUM_DISTANCE_OPTION, minimumDistance));
 		
-		if (defaultEdgeRouterUseMinimumDistance) {
+		if (shortestPathByDefault) {
 			// The step of 4 applies only when the shortest path finder is the default.
 			minimumDistanceItem.setProperty(ItemProperty.STEP, new Double(4));
 		}
@@ -156,8 +156,8 @@ public class ChannelEdgeRouter extends AbstractLayoutOptions {
 		
 		configureRouter(context, layoutOptions);
 		
-		GraphContext table = getGraph();
-		installScopeHandler(table, layoutOptions);
+		GraphContext graph = getGraph();
+		installScopeHandler(graph, layoutOptions);
 		
 		// The handler is removed in finally so a routing failure never leaves this run's scope
 		// handler registered on the graph.
@@ -165,47 +165,47 @@ public class ChannelEdgeRouter extends AbstractLayoutOptions {
 			launchLayouter(context);
 		}
 		finally {
-			removeScopeHandler(table, layoutOptions);
+			removeScopeHandler(graph, layoutOptions);
 		}
 	}
 	
-	protected void installScopeHandler(GraphContext table, OptionHandler layoutOptions) {
+	protected void installScopeHandler(GraphContext graph, OptionHandler layoutOptions) {
 		
 		/*
 		 * Registers a scope handler on the graph that decides which
 		 * edges are routed, unless a handler is already registered there.
 		 */
 		
-		handlerInstalled = (table.getDataProvider(RoutingContext.ROUTER_KEY) == null);
+		handlerInstalled = (graph.getDataProvider(RoutingContext.ROUTER_KEY) == null);
 		
 		// An existing handler under ROUTER_KEY is kept, and then the scope option is ignored for
 		// this run.
 		if (handlerInstalled) {
 			if (layoutOptions.getString(SCOPE_OPTION).equals(SCOPE_ALL_EDGES_OPTION)) {
 				
-				table.addDataProvider(RoutingContext.ROUTER_KEY, new AllEdgesScopeHandler(this));
+				graph.addDataProvider(RoutingContext.ROUTER_KEY, new AllEdgesScopeHandler(this));
 				
 				return;
 			}
 			
 			if (layoutOptions.getString(SCOPE_OPTION).equals(SCOPE_SELECTED_EDGES_OPTION)) {
 				
-				table.addDataProvider(RoutingContext.ROUTER_KEY, new SelectedEdgesScopeHandler(this, table));
+				graph.addDataProvider(RoutingContext.ROUTER_KEY, new SelectedEdgesScopeHandler(this, graph));
 				
 				return;
 			}
 			
 			// Otherwise select the scope handler that routes only edges at the selected nodes.
-			table.addDataProvider(RoutingContext.ROUTER_KEY, new SelectedNodesScopeHandler(this, table));
+			graph.addDataProvider(RoutingContext.ROUTER_KEY, new SelectedNodesScopeHandler(this, graph));
 		}
 	}
 	
-	protected void removeScopeHandler(GraphContext table, OptionHandler layoutOptions) {
+	protected void removeScopeHandler(GraphContext graph, OptionHandler layoutOptions) {
 		// Only a handler this run installed is removed, so one registered by another party
 		// survives; resetting the flag makes a second call do nothing.
 		if (handlerInstalled) {
 			handlerInstalled = false;
-			table.removeDataProvider(RoutingContext.ROUTER_KEY);
+			graph.removeDataProvider(RoutingContext.ROUTER_KEY);
 		}
 	}
 	
