@@ -91,7 +91,7 @@ class SpringEdge {
         {
             // Overlapping nodes get a longer rest length: distance 10 and factor 1.2 give 13. The
             // factor is capped at 1.5, and the +1 keeps the length above zero at distance 0.
-            length = d * Math.min(stiffness(source, target),
+            length = d * Math.min(overlapFactor(source, target),
                                               MAX_FACTOR) + 1.0;
 
             if (DEBUG) {
@@ -106,16 +106,16 @@ class SpringEdge {
     }
 
     // ratio of the summed half extents to the center distance, clamped to [1, MAX_FACTOR]
-    private static double stiffness(SpringNode first, SpringNode second) {
+    private static double overlapFactor(SpringNode first, SpringNode second) {
 		double dx = first.getX() - second.getX();
 		// A zero offset on an axis counts as the maximum factor. Example: widths 30 + 20 at dx 20
 		// give 1.25, heights 10 + 10 at dy 5 give 2.0, so the result is 1.25.
-		double factor0 = dx == 0.0 ? MAX_FACTOR :
+		double factorX = dx == 0.0 ? MAX_FACTOR :
 				(first.getWidth() + second.getWidth()) / (2.0 * Math.abs(dx));
 
 		double dy = first.getY() - second.getY();
 
-		return Math.max(1.0, Math.min(factor0, dy == 0.0 ? MAX_FACTOR :
+		return Math.max(1.0, Math.min(factorX, dy == 0.0 ? MAX_FACTOR :
 				(first.getHeight() + second.getHeight()) / (2.0 * Math.abs(dy))));
 	}
 
